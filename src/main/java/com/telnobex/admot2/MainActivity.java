@@ -1,0 +1,181 @@
+package com.telnobex.admot2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.c.d;
+import b.b.c.e;
+
+import app.ads.BannerAdListener;
+import app.ads.InterstitialListener;
+
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.Objects;
+
+/**
+ * Hosts a local HTML page in a WebView that drives interstitial ads through a JavaScript bridge,
+ * with a banner below it.
+ */
+public class MainActivity extends e {
+
+    public LinearLayout bannerContainer;
+    public final String tag = MainActivity.class.getSimpleName();
+    public InterstitialAd interstitialAd;
+    public InterstitialAdListener interstitialListener;
+    public AdListener bannerListener;
+    public AdView bannerAdView;
+    public boolean adReady;
+    public boolean adLoadFailed;
+    public WebView webView;
+
+    public static class AudienceInitListener implements AudienceNetworkAds.InitListener {
+
+        @Override
+        public void onInitialized(final AudienceNetworkAds.InitResult initResult) {
+            Log.d("FBAudienceNetwork", initResult.getMessage());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        b.b.c.a_2 actionBar = o();
+        // Fails fast here with a NullPointerException if the theme provides no action bar.
+        Objects.requireNonNull(actionBar);
+        actionBar.e();
+        this.webView = (WebView) findViewById(R.id.whatsview);
+        this.adReady = false;
+        WebSettings webSettings = this.webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowFileAccess(true);
+        // The page reaches this object as the global "Android". Only methods annotated with
+        // @JavascriptInterface are callable from script.
+        this.webView.addJavascriptInterface(new JsInterface(this), "Android");
+        // The argument is ignored by the constructor.
+        this.webView.setWebViewClient(new UrlOverrideClient(null));
+        this.webView.loadUrl("file:///android_asset/whats.html");
+        // Initialization runs only once per process. Later activity instances skip it.
+        if (!AudienceNetworkAds.isInitialized(this)) {
+            AudienceNetworkAds.buildInitSettings(this).withInitListener(new AudienceInitListener()).initialize();
+        }
+        this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fbinter));
+        this.interstitialListener = new InterstitialListener(this);
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(this.interstitialListener).build());
+        this.bannerListener = new BannerAdListener(this);
+        this.bannerContainer = (LinearLayout) findViewById(R.id.banner);
+        this.bannerAdView = new AdView(this, getResources().getString(R.string.fbbanner), AdSize.BANNER_HEIGHT_50);
+        this.bannerListener = new BannerAdListener(this);
+        // The banner view is added to the container by its listener once it loads.
+        this.bannerAdView.loadAd(this.bannerAdView.buildLoadAdConfig().withAdListener(this.bannerListener).build());
+    }
+
+    @Override // android.app.Activity
+    public void onDestroy() {
+        InterstitialAd interstitialAd2 = this.interstitialAd;
+        if (interstitialAd2 != null) {
+            // Null when onCreate did not reach the interstitial setup.
+            interstitialAd2.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Shows a ready ad. Otherwise reloads only when the ad is invalidated or the last load failed,
+     * so nothing happens while a load is still in flight.
+     */
+    public void showOrReloadAd() {
+        if (this.adReady) {
+            this.interstitialAd.show();
+        } else if (this.interstitialAd.isAdInvalidated() || this.adLoadFailed) {
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(this.interstitialListener).build());
+        }
+    }
+
+    public class JsInterface {
+        public Context context;
+
+        @JavascriptInterface
+        public void parseSignal(int data) {
+            runOnUiThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    MainActivity.this.showOrReloadAd();
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void showToast(String message) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.context, message, 0).show();
+        }
+
+        @JavascriptInterface
+        public void openDialog(String title, String message) {
+            d.a_2 builder = new d.a_2(MainActivity.this);
+            AlertController.b_2 params = builder.a;
+            params.d = title;
+            params.f = message;
+            params.g = "OK";
+            params.h = null;
+            builder.a().show();
+            // Every dialog also triggers an ad show or a reload.
+            MainActivity.this.showOrReloadAd();
+        }
+
+        @JavascriptInterface
+        public void shareApp() {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            StringBuilder sb = new StringBuilder();
+            // The store link is built from this app's package name, so it stays correct if the
+            // package is renamed.
+            sb.append("Download this awesome app\n https://play.google.com/store/apps/details?id=");
+            sb.append(MainActivity.this.getPackageName());
+            sb.append(" \n");
+            intent.putExtra("android.intent.extra.TEXT", sb.toString());
+            MainActivity.this.startActivity(intent);
+        }
+
+        public JsInterface(Context c) {
+            this.context = c;
+        }
+    }
+
+    public class UrlOverrideClient extends WebViewClient {
+        public UrlOverrideClient(InterstitialListener interstitialListener) {
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            // Only this exact host stays in the WebView. Subdomains, other hosts, other schemes
+            // and URLs without a host go to an external ACTION_VIEW intent.
+            if ("apps.host.example".equals(Uri.parse(url).getHost())) {
+                return false;
+            }
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            MainActivity.this.startActivity(intent);
+            // Returning true stops the WebView from loading the URL itself.
+            return true;
+        }
+    }
+}
