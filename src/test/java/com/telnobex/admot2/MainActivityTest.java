@@ -1,0 +1,166 @@
+package com.telnobex.admot2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private WebView webView;
+    private MainActivity.JsInterface bridge;
+
+    @Before
+    public void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        webView = activity.findViewById(R.id.whatsview);
+        bridge = (MainActivity.JsInterface) shadowOf(webView).getJavascriptInterface("Android");
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void startHidesTheActionBarAndLoadsThePageWithTheBridgeAndLinkClient() {
+        assertFalse(activity.getActionBar().isShowing());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertTrue(webView.getSettings().getAllowFileAccess());
+        assertNotNull(bridge);
+        assertTrue(shadowOf(webView).getWebViewClient() instanceof MainActivity.UrlOverrideClient);
+        assertEquals("file:///android_asset/whats.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageCallsEveryBridgeMethodAndLinksTheAppHost() throws Exception {
+        String page = new String(activity.getAssets().open("whats.html").readAllBytes());
+        for (Method method : MainActivity.JsInterface.class.getMethods()) {
+            assertTrue(method.getName(), !method.isAnnotationPresent(JavascriptInterface.class) || page.contains("Android." + method.getName() + "("));
+        }
+        assertTrue(page.contains("href=\"https://apps.host.example/"));
+    }
+
+    @Test
+    public void startInitialisesTheSdkOnceShowsTheInterstitialAndAddsTheLoadedBanner() {
+        assertFalse(activity.adReady);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(activity.bannerAdView, ((LinearLayout) activity.findViewById(R.id.banner)).getChildAt(0));
+        ShadowLog.clear();
+        launch();
+        assertTrue(ShadowLog.getLogsForTag("FBAudienceNetwork").isEmpty());
+    }
+
+    @Test
+    public void closingTheAdShowsItAgainFiveSecondsLater() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shown.dismiss();
+        idleFor(0);
+        idleFor(4800);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        idleFor(300);
+        assertNotSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void offlineTheBannerShowsTheErrorAndTheFailedInterstitialLoadsAgainLater() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ShadowDialog.reset();
+        launch();
+        assertEquals("Error: No network connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.banner)).getChildCount());
+        assertTrue(activity.adLoadFailed);
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.showOrReloadAd();
+        idleFor(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void closingTheActivityDestroysTheInterstitialEvenBeforeItsSetUp() {
+        controller.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(MainActivity.class).destroy();
+    }
+
+    @Test
+    public void showToastShowsAShortToast() {
+        bridge.showToast("Hello");
+        assertEquals("Hello", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void openDialogShowsTheAlertThenAnAd() {
+        bridge.openDialog("Title", "Message");
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Title", shadowOf(alert).getTitle());
+        assertEquals("Message", shadowOf(alert).getMessage());
+        assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        idleFor(0);
+        assertNotSame(alert, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void parseSignalFromThePageThreadReloadsTheShownAd() throws Exception {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Thread page = new Thread(() -> bridge.parseSignal(1));
+        page.start();
+        page.join();
+        idleFor(0);
+        assertNotSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void shareAppSendsTheStoreLink() {
+        bridge.shareApp();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, intent.getAction());
+        assertEquals("text/plain", intent.getType());
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.telnobex.admot2"));
+    }
+
+    @Test
+    public void onlyTheAppHostStaysInTheWebView() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://apps.host.example/more"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (String url : new String[] {"https://example.org/", "https://www.apps.host.example/", "mailto:me@apps.host.example"}) {
+            assertTrue(client.shouldOverrideUrlLoading(webView, url));
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(url, intent.getDataString());
+        }
+    }
+}
