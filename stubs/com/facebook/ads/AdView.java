@@ -25,4 +25,8 @@ public class AdView extends TextView implements Ad {
 	public void loadAd(LoadAdConfig<AdListener> config) {
 		config.load(getContext(), this, () -> { });
 	}
+	
+	// Holds nothing beyond the view itself.
+	public void destroy() {
+	}
 }

@@ -93,6 +93,11 @@ public class MainActivity extends e {
         if (interstitialAd2 != null) {
             // Null when onCreate did not reach the interstitial setup.
             interstitialAd2.destroy();
+            // Cancels a reload still pending after a dismissed ad.
+            ((InterstitialListener) this.interstitialListener).handler.removeCallbacksAndMessages(null);
+        }
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -106,6 +111,7 @@ public class MainActivity extends e {
             this.interstitialAd.show();
         } else if (this.interstitialAd.isAdInvalidated() || this.adLoadFailed) {
             InterstitialAd interstitialAd2 = this.interstitialAd;
+            this.adLoadFailed = false;
             interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(this.interstitialListener).build());
         }
     }
@@ -124,22 +130,32 @@ public class MainActivity extends e {
         }
 
         @JavascriptInterface
-        public void showToast(String message) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, message, 0).show();
+        public void showToast(final String message) {
+            runOnUiThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(JsInterface.this.context, message, 0).show();
+                }
+            });
         }
 
         @JavascriptInterface
-        public void openDialog(String title, String message) {
-            d.a_2 builder = new d.a_2(MainActivity.this);
-            AlertController.b_2 params = builder.a;
-            params.d = title;
-            params.f = message;
-            params.g = "OK";
-            params.h = null;
-            builder.a().show();
-            // Every dialog also triggers an ad show or a reload.
-            MainActivity.this.showOrReloadAd();
+        public void openDialog(final String title, final String message) {
+            runOnUiThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    d.a_2 builder = new d.a_2(MainActivity.this);
+                    AlertController.b_2 params = builder.a;
+                    params.d = title;
+                    params.f = message;
+                    params.g = "OK";
+                    params.h = null;
+                    builder.a().show();
+                    // Every dialog also triggers an ad show or a reload.
+                    MainActivity.this.showOrReloadAd();
+                }
+            });
         }
 
         @JavascriptInterface

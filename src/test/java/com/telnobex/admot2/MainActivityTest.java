@@ -49,6 +49,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    // The page calls the bridge on the WebView's own thread, not the main one.
+    private static void fromPage(Runnable call) throws Exception {
+        Thread page = new Thread(call);
+        page.start();
+        page.join();
+        idleFor(0);
+    }
+
     @Test
     public void startHidesTheActionBarAndLoadsThePageWithTheBridgeAndLinkClient() {
         assertFalse(activity.getActionBar().isShowing());
@@ -115,15 +123,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showToastShowsAShortToast() {
-        bridge.showToast("Hello");
+    public void showToastShowsAShortToast() throws Exception {
+        fromPage(() -> bridge.showToast("Hello"));
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
     }
 
     @Test
-    public void openDialogShowsTheAlertThenAnAd() {
-        bridge.openDialog("Title", "Message");
+    public void openDialogShowsTheAlertThenAnAd() throws Exception {
+        fromPage(() -> bridge.openDialog("Title", "Message"));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Title", shadowOf(alert).getTitle());
         assertEquals("Message", shadowOf(alert).getMessage());
@@ -135,10 +143,7 @@ public class MainActivityTest {
     @Test
     public void parseSignalFromThePageThreadReloadsTheShownAd() throws Exception {
         Dialog shown = ShadowDialog.getLatestDialog();
-        Thread page = new Thread(() -> bridge.parseSignal(1));
-        page.start();
-        page.join();
-        idleFor(0);
+        fromPage(() -> bridge.parseSignal(1));
         assertNotSame(shown, ShadowDialog.getLatestDialog());
     }
 
