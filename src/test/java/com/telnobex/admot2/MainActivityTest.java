@@ -136,7 +136,6 @@ public class MainActivityTest {
         assertEquals("Title", shadowOf(alert).getTitle());
         assertEquals("Message", shadowOf(alert).getMessage());
         assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-        idleFor(0);
         assertNotSame(alert, ShadowDialog.getLatestDialog());
     }
 
