@@ -13,7 +13,8 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
-import b.b.h.k0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.theme.overlay.ThemeOverlayWrapper;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,10 +22,10 @@ import com.telnobex.admot2.R;
 
 import java.util.Locale;
 
-public class TextInputAutoCompleteTextView extends b.b.h.d {
+public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 	
 	public final AccessibilityManager accessibilityManager;
-	public final k0 listPopup;
+	public final ListPopupWindow listPopup;
 	public final Rect dropDownPadding = new Rect();
 	
 	public TextInputAutoCompleteTextView(Context context, AttributeSet attributeSet) {
@@ -40,12 +41,12 @@ public class TextInputAutoCompleteTextView extends b.b.h.d {
 			setKeyListener(null);
 		}
 		accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
-		listPopup = new k0(context1, null, R.attr.listPopupWindowStyle, 0);
-		listPopup.r(true);
-		listPopup.q = this;
-		listPopup.A.setInputMethodMode(2);
-		listPopup.n(getAdapter());
-		listPopup.r = new DropDownItemClickListener(this);
+		listPopup = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
+		listPopup.setModal(true);
+		listPopup.setAnchorView(this);
+		listPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+		listPopup.setAdapter(getAdapter());
+		listPopup.setOnItemClickListener(new DropDownItemClickListener(this));
 		// Recycled only after every read from the array.
 		obtainStyledAttributes.recycle();
 	}
@@ -69,10 +70,10 @@ public class TextInputAutoCompleteTextView extends b.b.h.d {
 				// Widen to fit the widest of up to 15 items around the selection, plus the end icon.
 				int currentWidthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
 				int currentHeightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-				k0 popup = listPopup;
-				// When b() is false the position is -1, which clamps to 0, so the measured window
-				// starts at the first item.
-				int selectedPosition = Math.max(0, !popup.b() ? -1 : popup.d.getSelectedItemPosition());
+				ListPopupWindow popup = listPopup;
+				// While the popup is not showing the position is -1, which clamps to 0, so the
+				// measured window starts at the first item.
+				int selectedPosition = Math.max(0, popup.getSelectedItemPosition());
 				int amoutOfItems = Math.min(adapter.getCount(), selectedPosition + 15);
 				// The window is at most 15 items ending just past the selection. For 40 items with
 				// selection 30: end = min(40, 45) = 40, start = 25, so items 25..39 are measured.
@@ -97,7 +98,7 @@ public class TextInputAutoCompleteTextView extends b.b.h.d {
 					view.measure(currentWidthSpec, currentHeightSpec);
 					viewMaxWidth = Math.max(viewMaxWidth, view.getMeasuredWidth());
 				}
-				Drawable drawable = listPopup.h();
+				Drawable drawable = listPopup.getBackground();
 				if (drawable != null) {
 					drawable.getPadding(dropDownPadding);
 					Rect rect = dropDownPadding;
@@ -150,7 +151,7 @@ public class TextInputAutoCompleteTextView extends b.b.h.d {
 	public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
 		super.setAdapter(adapter);
 		// Keeps the popup on the same adapter the superclass now holds.
-		listPopup.n(getAdapter());
+		listPopup.setAdapter(getAdapter());
 	}
 	
 	@Override

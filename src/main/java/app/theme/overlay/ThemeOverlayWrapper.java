@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.b.g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.telnobex.admot2.R;
 
@@ -27,11 +27,11 @@ public class ThemeOverlayWrapper {
 		int resourceForOt = typedArray.getResourceId(0, 0);
 		typedArray.recycle();
 		boolean matchResourceId =
-		context instanceof c_2 && ((c_2) context).a == resourceForOt;
+		context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceForOt;
 		if (resourceForOt == 0 || matchResourceId) {
 			return context;
 		}
-		Context wrapped = new c_2(context, resourceForOt);
+		Context wrapped = new ContextThemeWrapper(context, resourceForOt);
 		typedArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
 		int resource = typedArray.getResourceId(0, 0);
 		int resourceForNewTheme = typedArray.getResourceId(1, 0);

@@ -12,10 +12,9 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.d;
-import b.b.c.e;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdListener;
 import app.ads.InterstitialListener;
@@ -33,7 +32,7 @@ import java.util.Objects;
  * Hosts a local HTML page in a WebView that drives interstitial ads through a JavaScript bridge,
  * with a banner below it.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     public LinearLayout bannerContainer;
     public final String tag = MainActivity.class.getSimpleName();
@@ -57,10 +56,10 @@ public class MainActivity extends e {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        b.b.c.a_2 actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
         // Fails fast here with a NullPointerException if the theme provides no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
         this.webView = (WebView) findViewById(R.id.whatsview);
         this.adReady = false;
         WebSettings webSettings = this.webView.getSettings();
@@ -87,7 +86,7 @@ public class MainActivity extends e {
         this.bannerAdView.loadAd(this.bannerAdView.buildLoadAdConfig().withAdListener(this.bannerListener).build());
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         InterstitialAd interstitialAd2 = this.interstitialAd;
         if (interstitialAd2 != null) {
@@ -145,13 +144,11 @@ public class MainActivity extends e {
             runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    d.a_2 builder = new d.a_2(MainActivity.this);
-                    AlertController.b_2 params = builder.a;
-                    params.d = title;
-                    params.f = message;
-                    params.g = "OK";
-                    params.h = null;
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton("OK", null);
+                    builder.create().show();
                     // Every dialog also triggers an ad show or a reload.
                     MainActivity.this.showOrReloadAd();
                 }

@@ -48,16 +48,16 @@ public class TextInputAutoCompleteTextViewTest {
 		field.setAdapter(adapter);
 		shadowOf(field.accessibilityManager).setTouchExplorationEnabled(true);
 		field.showDropDown();
-		assertTrue(field.listPopup.b());
-		assertSame(adapter, field.listPopup.d.getAdapter());
-		field.listPopup.d.performItemClick(null, 1, 1);
+		assertTrue(field.listPopup.isShowing());
+		assertSame(adapter, field.listPopup.getListView().getAdapter());
+		field.listPopup.getListView().performItemClick(null, 1, 1);
 		assertEquals("Banana", field.getText().toString());
-		assertFalse(field.listPopup.b());
+		assertFalse(field.listPopup.isShowing());
 		
 		shadowOf(field.accessibilityManager).setTouchExplorationEnabled(false);
 		field.showDropDown();
 		assertTrue(field.isPopupShowing());
-		assertFalse(field.listPopup.b());
+		assertFalse(field.listPopup.isShowing());
 	}
 	
 	@Test

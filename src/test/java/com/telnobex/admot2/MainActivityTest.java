@@ -3,7 +3,6 @@ package com.telnobex.admot2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +13,14 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +61,7 @@ public class MainActivityTest {
 
     @Test
     public void startHidesTheActionBarAndLoadsThePageWithTheBridgeAndLinkClient() {
-        assertFalse(activity.getActionBar().isShowing());
+        assertFalse(activity.getSupportActionBar().isShowing());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(webView.getSettings().getAllowFileAccess());
         assertNotNull(bridge);
@@ -119,7 +121,10 @@ public class MainActivityTest {
     public void closingTheActivityDestroysTheInterstitialEvenBeforeItsSetUp() {
         controller.destroy();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Robolectric.buildActivity(MainActivity.class).destroy();
+        ActivityController<MainActivity> noBar = Robolectric.buildActivity(MainActivity.class);
+        noBar.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        assertThrows(NullPointerException.class, noBar::create);
+        noBar.destroy();
     }
 
     @Test
@@ -132,9 +137,10 @@ public class MainActivityTest {
     @Test
     public void openDialogShowsTheAlertThenAnAd() throws Exception {
         fromPage(() -> bridge.openDialog("Title", "Message"));
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Title", shadowOf(alert).getTitle());
-        assertEquals("Message", shadowOf(alert).getMessage());
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        AlertDialog alert = (AlertDialog) shown.get(shown.size() - 2);
+        assertEquals("Title", ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
+        assertEquals("Message", ((TextView) alert.findViewById(android.R.id.message)).getText());
         assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         assertNotSame(alert, ShadowDialog.getLatestDialog());
     }
