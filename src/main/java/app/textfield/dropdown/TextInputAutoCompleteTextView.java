@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import app.theme.overlay.ThemeOverlayWrapper;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telnobex.admot2.R;
 
@@ -34,7 +35,7 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 		super(ThemeOverlayWrapper.wrapWithOverlay(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
 		Context context1 = getContext();
 		TypedArray obtainStyledAttributes =
-		c.b.a.b.q.k.d(context1, attributeSet, c.b.a.b.b_2.k, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+		ThemeEnforcement.obtainStyledAttributes(context1, attributeSet, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 		// If attribute 0 of the styled array is present and equals 0, the key listener is removed,
 		// so typing cannot edit the text. setText from a dropdown pick still works.
 		if (obtainStyledAttributes.hasValue(0) && obtainStyledAttributes.getInt(0, 0) == 0) {
@@ -116,9 +117,9 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 	@Override
 	public CharSequence getHint() {
 		TextInputLayout textInputLayout = findTextInputLayout();
-		// When there is an enclosing TextInputLayout and its B flag is set, the hint comes from
-		// the layout rather than this view.
-		return (textInputLayout == null || !textInputLayout.B) ? super.getHint() : textInputLayout.getHint();
+		// When there is an enclosing TextInputLayout with its hint enabled, the hint comes from the
+		// layout rather than this view.
+		return (textInputLayout == null || !textInputLayout.isHintEnabled()) ? super.getHint() : textInputLayout.getHint();
 	}
 	
 	@Override
@@ -127,7 +128,7 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 		TextInputLayout textInputLayout = findTextInputLayout();
 		// The English locale keeps the lowercasing independent of the device language. The empty
 		// hint only replaces a null one.
-		if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+		if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
 			setHint("");
 		}
 	}

@@ -37,7 +37,7 @@ public class TextInputAutoCompleteTextViewTest {
 	public void fromXmlInputTypeNoneIsPickOnlyAndTheHintComesFromTheLayoutWhileEnabled() {
 		assertNull(field.getKeyListener());
 		assertEquals("Fruit", field.getHint().toString());
-		layout.B = false;
+		layout.setHintEnabled(false);
 		field.setHint("Own");
 		assertEquals("Own", field.getHint().toString());
 	}
@@ -88,7 +88,7 @@ public class TextInputAutoCompleteTextViewTest {
 		ShadowBuild.setManufacturer("Meizu");
 		TextInputAutoCompleteTextView meizuField = new TextInputAutoCompleteTextView(activity, null);
 		layout.addView(meizuField);
-		layout.B = false;
+		layout.setHintEnabled(false);
 		assertEquals("", meizuField.getHint().toString());
 	}
 }

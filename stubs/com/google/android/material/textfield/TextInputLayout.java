@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-	// Hint enabled.
-	public boolean B = true;
+	public boolean hintEnabled = true;
 	public final CharSequence hint;
 	public final View endIconView;
 	
@@ -35,6 +34,14 @@ public class TextInputLayout extends LinearLayout {
 			removeView(endIconView);
 			addView(endIconView);
 		}
+	}
+	
+	public boolean isHintEnabled() {
+		return hintEnabled;
+	}
+	
+	public void setHintEnabled(boolean hintEnabled) {
+		this.hintEnabled = hintEnabled;
 	}
 	
 	public CharSequence getHint() {
