@@ -5,5 +5,6 @@ public final class R {
 	
 	public static final class styleable {
 		public static final int[] MaterialAutoCompleteTextView = {android.R.attr.inputType};
+		public static final int MaterialAutoCompleteTextView_android_inputType = 0;
 	}
 }

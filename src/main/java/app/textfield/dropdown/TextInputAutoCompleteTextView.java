@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,10 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 		Context context1 = getContext();
 		TypedArray obtainStyledAttributes =
 		ThemeEnforcement.obtainStyledAttributes(context1, attributeSet, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-		// If attribute 0 of the styled array is present and equals 0, the key listener is removed,
-		// so typing cannot edit the text. setText from a dropdown pick still works.
-		if (obtainStyledAttributes.hasValue(0) && obtainStyledAttributes.getInt(0, 0) == 0) {
+		// If android:inputType is present and none, the key listener is removed, so typing cannot
+		// edit the text. setText from a dropdown pick still works.
+		if (obtainStyledAttributes.hasValue(com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType)
+				&& obtainStyledAttributes.getInt(com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
 			setKeyListener(null);
 		}
 		accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -69,41 +71,39 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 			int maxWidth = 0;
 			if (adapter != null && textInputLayout != null) {
 				// Widen to fit the widest of up to 15 items around the selection, plus the end icon.
-				int currentWidthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-				int currentHeightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-				ListPopupWindow popup = listPopup;
+				int currentWidthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
+				int currentHeightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
 				// While the popup is not showing the position is -1, which clamps to 0, so the
 				// measured window starts at the first item.
-				int selectedPosition = Math.max(0, popup.getSelectedItemPosition());
+				int selectedPosition = Math.max(0, listPopup.getSelectedItemPosition());
 				int amoutOfItems = Math.min(adapter.getCount(), selectedPosition + 15);
 				// The window is at most 15 items ending just past the selection. For 40 items with
 				// selection 30: end = min(40, 45) = 40, start = 25, so items 25..39 are measured.
 				int firstItem = Math.max(0, amoutOfItems - 15);
 				View view = null;
 				int viewMaxWidth = 0;
-				int lastWidth = 0;
+				int lastViewType = 0;
 				for (int position = firstItem; position < amoutOfItems; position++) {
 					int itemViewType = adapter.getItemViewType(position);
 					// A view is reused only between items of the same view type. On a type change
 					// it is reset to null, so the adapter creates a fresh one.
-					if (itemViewType != lastWidth) {
+					if (itemViewType != lastViewType) {
 						view = null;
-						lastWidth = itemViewType;
+						lastViewType = itemViewType;
 					}
 					view = adapter.getView(position, view, textInputLayout);
 					// measure() needs layout params, so views without them are given WRAP_CONTENT.
 					if (view.getLayoutParams() == null) {
 						view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 					}
-					// Both specs use mode 0 (UNSPECIFIED), so each item reports its natural width.
+					// Both specs are UNSPECIFIED, so each item reports its natural width.
 					view.measure(currentWidthSpec, currentHeightSpec);
 					viewMaxWidth = Math.max(viewMaxWidth, view.getMeasuredWidth());
 				}
 				Drawable drawable = listPopup.getBackground();
 				if (drawable != null) {
 					drawable.getPadding(dropDownPadding);
-					Rect rect = dropDownPadding;
-					viewMaxWidth += rect.left + rect.right;
+					viewMaxWidth += dropDownPadding.left + dropDownPadding.right;
 				}
 				maxWidth = viewMaxWidth + textInputLayout.getEndIconView().getMeasuredWidth();
 			}
@@ -157,10 +157,9 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 	
 	@Override
 	public void showDropDown() {
-		AccessibilityManager manager = accessibilityManager;
 		// With touch exploration on, this view's own popup is shown instead of the superclass
 		// dropdown.
-		if (manager != null && manager.isTouchExplorationEnabled()) {
+		if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled()) {
 			listPopup.show();
 		} else {
 			super.showDropDown();

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         // Fails fast here with a NullPointerException if the theme provides no action bar.
         Objects.requireNonNull(actionBar);
         actionBar.hide();
-        this.webView = (WebView) findViewById(R.id.whatsview);
+        this.webView = findViewById(R.id.whatsview);
         this.adReady = false;
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -68,8 +68,7 @@ public class MainActivity extends AppCompatActivity {
         // The page reaches this object as the global "Android". Only methods annotated with
         // @JavascriptInterface are callable from script.
         this.webView.addJavascriptInterface(new JsInterface(this), "Android");
-        // The argument is ignored by the constructor.
-        this.webView.setWebViewClient(new UrlOverrideClient(null));
+        this.webView.setWebViewClient(new UrlOverrideClient());
         this.webView.loadUrl("file:///android_asset/whats.html");
         // Initialization runs only once per process. Later activity instances skip it.
         if (!AudienceNetworkAds.isInitialized(this)) {
@@ -79,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
         this.interstitialListener = new InterstitialListener(this);
         this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(this.interstitialListener).build());
         this.bannerListener = new BannerAdListener(this);
-        this.bannerContainer = (LinearLayout) findViewById(R.id.banner);
+        this.bannerContainer = findViewById(R.id.banner);
         this.bannerAdView = new AdView(this, getResources().getString(R.string.fbbanner), AdSize.BANNER_HEIGHT_50);
         this.bannerListener = new BannerAdListener(this);
         // The banner view is added to the container by its listener once it loads.
@@ -88,10 +87,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null) {
+        if (this.interstitialAd != null) {
             // Null when onCreate did not reach the interstitial setup.
-            interstitialAd2.destroy();
+            this.interstitialAd.destroy();
             // Cancels a reload still pending after a dismissed ad.
             ((InterstitialListener) this.interstitialListener).handler.removeCallbacksAndMessages(null);
         }
@@ -109,9 +107,8 @@ public class MainActivity extends AppCompatActivity {
         if (this.adReady) {
             this.interstitialAd.show();
         } else if (this.interstitialAd.isAdInvalidated() || this.adLoadFailed) {
-            InterstitialAd interstitialAd2 = this.interstitialAd;
             this.adLoadFailed = false;
-            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(this.interstitialListener).build());
+            this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(this.interstitialListener).build());
         }
     }
 
@@ -133,8 +130,7 @@ public class MainActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(JsInterface.this.context, message, 0).show();
+                    Toast.makeText(JsInterface.this.context, message, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -157,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void shareApp() {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             StringBuilder sb = new StringBuilder();
             // The store link is built from this app's package name, so it stays correct if the
@@ -165,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
             sb.append("Download this awesome app\n https://play.google.com/store/apps/details?id=");
             sb.append(MainActivity.this.getPackageName());
             sb.append(" \n");
-            intent.putExtra("android.intent.extra.TEXT", sb.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
             MainActivity.this.startActivity(intent);
         }
 
@@ -175,9 +171,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public class UrlOverrideClient extends WebViewClient {
-        public UrlOverrideClient(InterstitialListener interstitialListener) {
-        }
-
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Only this exact host stays in the WebView. Subdomains, other hosts, other schemes
@@ -185,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
             if ("apps.host.example".equals(Uri.parse(url).getHost())) {
                 return false;
             }
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             MainActivity.this.startActivity(intent);
             // Returning true stops the WebView from loading the URL itself.
             return true;
