@@ -1,5 +1,8 @@
 package app.textfield.dropdown;
 
+import static com.google.android.material.R.styleable.MaterialAutoCompleteTextView;
+import static com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -36,11 +39,10 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
 		super(ThemeOverlayWrapper.wrapWithOverlay(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
 		Context context1 = getContext();
 		TypedArray obtainStyledAttributes =
-		ThemeEnforcement.obtainStyledAttributes(context1, attributeSet, com.google.android.material.R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+		ThemeEnforcement.obtainStyledAttributes(context1, attributeSet, MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 		// If android:inputType is present and none, the key listener is removed, so typing cannot
 		// edit the text. setText from a dropdown pick still works.
-		if (obtainStyledAttributes.hasValue(com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType)
-				&& obtainStyledAttributes.getInt(com.google.android.material.R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
+		if (obtainStyledAttributes.hasValue(MaterialAutoCompleteTextView_android_inputType) && obtainStyledAttributes.getInt(MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
 			setKeyListener(null);
 		}
 		accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
