@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-	public boolean hintEnabled = true;
+	private boolean hintEnabled = true;
 	public final CharSequence hint;
 	public final View endIconView;
 	
